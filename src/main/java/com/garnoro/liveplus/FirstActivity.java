@@ -28,7 +28,7 @@ public class FirstActivity extends AppCompatActivity {
         setContentView(R.layout.activity_first);
 
         // Find our Banner on the layout
-        mAdView = (AdView) findViewById(R.id.adView_first);
+        mAdView = findViewById(R.id.adView_first);
 
         // Checks with the strings.xml file to verify if the Banner should be shown or not. If, all good, our Banner will be loaded on this activity.
         if (getString(R.string.banner_first_screen_show).equals("true")){
@@ -50,7 +50,7 @@ public class FirstActivity extends AppCompatActivity {
         }
 
         // Find our button
-        readyButton = (AppCompatButton) findViewById(R.id.button_ready);
+        readyButton = findViewById(R.id.button_ready);
 
         // Set up a AdListener - Check the state of the Interstitial and what should happen after it closes.
         mInterstitialAd.setAdListener(new AdListener() {

@@ -42,7 +42,7 @@ public class MenuActivity extends AppCompatActivity {
         setContentView(R.layout.activity_menu);
 
         // Find our Banner on the layout
-        mAdView = (AdView) findViewById(R.id.adView_menu);
+        mAdView = findViewById(R.id.adView_menu);
 
         // Load our first ad - Banner
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -58,10 +58,10 @@ public class MenuActivity extends AppCompatActivity {
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
         // Find our buttons
-        buttonOne = (AppCompatButton) findViewById(R.id.button_first);
-        buttonTwo = (AppCompatButton) findViewById(R.id.button_second);
-        buttonThree = (AppCompatButton) findViewById(R.id.button_third);
-        buttonFour = (AppCompatButton) findViewById(R.id.button_fourth);
+        buttonOne = findViewById(R.id.button_first);
+        buttonTwo = findViewById(R.id.button_second);
+        buttonThree = findViewById(R.id.button_third);
+        buttonFour = findViewById(R.id.button_fourth);
 
         // Set up a OnClickListener to our first button.
         buttonOne.setOnClickListener(new View.OnClickListener() {

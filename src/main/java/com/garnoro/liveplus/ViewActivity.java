@@ -39,7 +39,7 @@ public class ViewActivity extends AppCompatActivity {
         } else if (viewId.equalsIgnoreCase("choose03")){
             setContentView(R.layout.activity_view3);
             // Locate the WebView
-            webView = (WebView) findViewById(R.id.web_view);
+            webView = findViewById(R.id.web_view);
             // Load the local html file for this view
             String url = "file:///android_asset/"+ viewId + ".html";
             webView.loadUrl(url);
@@ -53,7 +53,7 @@ public class ViewActivity extends AppCompatActivity {
         }else if (viewId.equalsIgnoreCase("choose04")){
             setContentView(R.layout.activity_view4);
             // Locate the WebView
-            webView = (WebView) findViewById(R.id.web_view);
+            webView = findViewById(R.id.web_view);
             // Load the local html file for this view
             String url = "file:///android_asset/"+ viewId + ".html";
             webView.loadUrl(url);
@@ -67,7 +67,7 @@ public class ViewActivity extends AppCompatActivity {
         }
 
         // Find our Banner on the layout
-        mAdView = (AdView) findViewById(R.id.adView_view);
+        mAdView = findViewById(R.id.adView_view);
 
         // Checks with the strings.xml file to verify if the Banner should be shown or not. If, all good, our Banner will be loaded on this activity.
         if (getString(R.string.banner_menu_screen_show).equals("true")){
