@@ -103,10 +103,8 @@ public class FirstActivity extends AppCompatActivity {
         Log.d("TAG","The interstitial wasn't loaded yet.");
 
         // Go to the next activity.
-        Intent menuIntent;
         // This activity is not finished, so Back from the menu returns here.
-        menuIntent = new Intent(FirstActivity.this, MenuActivity.class);
-        startActivity(menuIntent);
+        startActivity(new Intent(FirstActivity.this, MenuActivity.class));
 
     }
 }

@@ -155,11 +155,10 @@ public class MenuActivity extends AppCompatActivity {
     // IntentHandler - Starts the next activity with a view.
     private void intentHandler(String key){
         // Go to the next activity.
-        Intent viewIntent;
-        viewIntent = new Intent(MenuActivity.this, ViewActivity.class);
+        Intent viewIntent = new Intent(MenuActivity.this, ViewActivity.class);
         // ViewActivity compares this value, ignoring case, against "choose01" to "choose04" to
         // pick its layout.
-        viewIntent.putExtra(INTENT_KEY, key.toString().trim());
+        viewIntent.putExtra(INTENT_KEY, key.trim());
         startActivity(viewIntent);
 
     }
