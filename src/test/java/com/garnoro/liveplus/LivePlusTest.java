@@ -26,7 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class LivePlusTest {
 
-    /** Job 1, and the README's start: the manifest's launcher intent opens FirstActivity. */
+    /** The README's start: the manifest's launcher intent opens FirstActivity. */
     @Test
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -38,7 +38,7 @@ public class LivePlusTest {
         assertTrue(interstitial(first).isLoaded());
     }
 
-    /** Job 2: a loaded ad is shown before the menu and then reloaded; without one the menu opens at once. */
+    /** A loaded ad is shown before the menu and then reloaded; without one the menu opens at once. */
     @Test
     public void readyOpensMenu() {
         FirstActivity first = open(FirstActivity.class, new Intent());
@@ -54,7 +54,7 @@ public class LivePlusTest {
         assertTrue(ad.isLoaded());
     }
 
-    /** Job 3: each button opens its own view, after the ad when it is loaded, at once when not. */
+    /** Each button opens its own view, after the ad when it is loaded, at once when not. */
     @Test
     public void menuButtonsOpenTheirViews() {
         MenuActivity menu = open(MenuActivity.class, new Intent());
@@ -73,7 +73,7 @@ public class LivePlusTest {
         assertEquals("choose02", shadowOf(menu).getNextStartedActivity().getStringExtra(MenuActivity.INTENT_KEY));
     }
 
-    /** Job 4: views one and two show their layout, no page, and the banner. */
+    /** Views one and two show their layout, no page, and the banner. */
     @Test
     public void viewsOneAndTwo() {
         for (String key : new String[] {"choose01", "choose02"}) {
@@ -83,7 +83,7 @@ public class LivePlusTest {
         }
     }
 
-    /** Job 5: views three and four load their bundled page with JavaScript, and links stay inside. */
+    /** Views three and four load their bundled page with JavaScript, and links stay inside. */
     @Test
     public void viewsThreeAndFourShowPages() throws Exception {
         for (String key : new String[] {"choose03", "choose04"}) {
